@@ -109,7 +109,7 @@ class OutlineXSessionTest {
     @Test
     void settingsRenderEveryControlAndThePreview() throws Exception {
         assertHas(play("key p", "click 173 70", "render"), "\"OutlineX Settings\"", "\"Outline: Enabled\"", "\"Red: 0.30\"",
-                "\"Green\"", "\"Blue\"", "\"Alpha\"", "\"Thickness\"", "\"Done\"", "\"Preview\"",
+                "\"Green: 1.00\"", "\"Blue: 1.00\"", "\"Alpha: 0.50\"", "\"Thickness: 4.0\"", "\"Done\"", "\"Preview\"",
                 "fill 332,99 -> 384,151 #FFFFFFFF\nfill 333,100 -> 383,150 #7F4CFFFF");
     }
 }

@@ -208,6 +208,7 @@ public class OutlineXScreen extends class_437 {
             super(x, y, width, height, text, value);
             this.valueConsumer = valueConsumer;
             this.label = text;
+            this.method_25346();
         }
 
         @Override
@@ -238,6 +239,7 @@ public class OutlineXScreen extends class_437 {
             // This must run after valueConsumer is assigned. It applies the starting value at
             // once, so a stored thickness below 1 is raised to 1 as soon as the screen opens.
             method_25344(); // Initial application of value
+            method_25346();
         }
 
         @Override
