@@ -36,9 +36,6 @@ public class BlockOutlineMixin {
             // the only one.
             ci.cancel();
             
-            // Get the world renderer instance
-            class_761 worldRenderer = (class_761) (Object) this;
-            
             // Use our custom rendering method
             drawCustomBlockOutline(matrices, vertexConsumer, entity, cameraX, cameraY, cameraZ, blockPos, blockState);
         }
@@ -52,9 +49,9 @@ public class BlockOutlineMixin {
         if (!voxelShape.method_1110()) {
             // The block position is made relative to the camera. For example, block x 10 with
             // camera x 9.5 gives an offset of 0.5.
-            double x = (double) pos.method_10263() - cameraX;
-            double y = (double) pos.method_10264() - cameraY;
-            double z = (double) pos.method_10260() - cameraZ;
+            double x = pos.method_10263() - cameraX;
+            double y = pos.method_10264() - cameraY;
+            double z = pos.method_10260() - cameraZ;
 
             // Draw into the lines render layer of the entity vertex consumers
             class_1921 renderLayerBehind = class_1921.method_23594();
@@ -77,14 +74,13 @@ public class BlockOutlineMixin {
             float alpha = OutlineXClient.outlineAlpha;
 
             class_4587.class_4665 entry = matrices.method_23760();
-            final class_4588 finalVertexConsumer = vertexConsumerBehind;
 
             // Create the outline shape
             voxelShape.method_1104((minX, minY, minZ, maxX, maxY, maxZ) -> {
-                finalVertexConsumer.method_22918(entry.method_23761(), (float) minX, (float) minY, (float) minZ)
+                vertexConsumerBehind.method_22918(entry.method_23761(), (float) minX, (float) minY, (float) minZ)
                                  .method_22915(red, green, blue, alpha)
                                  .method_22914(0.0F, 1.0F, 0.0F);
-                finalVertexConsumer.method_22918(entry.method_23761(), (float) maxX, (float) maxY, (float) maxZ)
+                vertexConsumerBehind.method_22918(entry.method_23761(), (float) maxX, (float) maxY, (float) maxZ)
                                  .method_22915(red, green, blue, alpha)
                                  .method_22914(0.0F, 1.0F, 0.0F);
             });
