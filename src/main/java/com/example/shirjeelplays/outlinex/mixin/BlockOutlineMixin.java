@@ -54,11 +54,11 @@ public class BlockOutlineMixin {
             double z = pos.method_10260() - cameraZ;
 
             // Draw into the lines render layer of the entity vertex consumers
-            class_1921 renderLayerBehind = class_1921.method_23594();
+            class_1921 linesRenderLayer = class_1921.method_23594();
             // Vertices go to the buffer fetched here for the method_23594 layer, not to the
             // vertexConsumer parameter.
-            class_4588 vertexConsumerBehind = class_310.method_1551().method_22940().method_23000()
-                                                              .getBuffer(renderLayerBehind);
+            class_4588 linesVertexConsumer = class_310.method_1551().method_22940().method_23000()
+                                                              .getBuffer(linesRenderLayer);
             // Thickness values set through the settings screen are always at least 1.0. Values
             // loaded from config are used as they are.
             RenderSystem.lineWidth(OutlineXClient.outlineThickness);
@@ -77,10 +77,10 @@ public class BlockOutlineMixin {
 
             // Create the outline shape
             voxelShape.method_1104((minX, minY, minZ, maxX, maxY, maxZ) -> {
-                vertexConsumerBehind.method_22918(entry.method_23761(), (float) minX, (float) minY, (float) minZ)
+                linesVertexConsumer.method_22918(entry.method_23761(), (float) minX, (float) minY, (float) minZ)
                                  .method_22915(red, green, blue, alpha)
                                  .method_22914(0.0F, 1.0F, 0.0F);
-                vertexConsumerBehind.method_22918(entry.method_23761(), (float) maxX, (float) maxY, (float) maxZ)
+                linesVertexConsumer.method_22918(entry.method_23761(), (float) maxX, (float) maxY, (float) maxZ)
                                  .method_22915(red, green, blue, alpha)
                                  .method_22914(0.0F, 1.0F, 0.0F);
             });
